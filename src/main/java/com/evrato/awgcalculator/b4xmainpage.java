@@ -60,7 +60,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public b4a.example.dateutils _dateutils = null;
 	public main _main = null;
 	public starter _starter = null;
-	public com.evrato.awgcalculator.z _z = null;
+	public com.evrato.awgcalculator.AwgFactorCalculator _awgfactorcalculator = null;
 	public b4xpages _b4xpages = null;
 	public b4xcollections _b4xcollections = null;
 	public xuiviewsutils _xuiviewsutils = null;

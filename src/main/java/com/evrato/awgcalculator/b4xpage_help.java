@@ -21,7 +21,7 @@ public class b4xpage_help extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public b4a.example.dateutils _dateutils = null;
     public main _main = null;
     public starter _starter = null;
-    public z _z = null;
+    public AwgFactorCalculator _awgfactorcalculator = null;
     public b4xpages _b4xpages = null;
     public b4xcollections _b4xcollections = null;
     public xuiviewsutils _xuiviewsutils = null;

@@ -65,7 +65,7 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public dateutils _dateutils = null;
     public main _main = null;
     public starter _starter = null;
-    public z _z = null;
+    public AwgFactorCalculator _awgfactorcalculator = null;
     public b4xpages _b4xpages = null;
     public b4xcollections _b4xcollections = null;
     public xuiviewsutils _xuiviewsutils = null;
@@ -104,7 +104,7 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _pginput = (b4xpage_input) b4xpages._getpage(ba, "Input 1");
         // Sizes the panels loaded from layout_output, so it has to come after LoadLayout.
         _pg_resize();
-        z._loadawgarrays(ba);
+        AwgFactorCalculator._loadawgarrays(ba);
         _toast._initialize(ba, _root);
         _toast._durationms = 3000;
         _toast._verticalcenterpercentage = 50;
@@ -192,17 +192,17 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
         int _awg;
         // Only even gauges 22 down to 2 are tested. The first one whose k factor is below the
         // limit is returned, and if none is, the loop ends with 0.
-        for (_awg = 22; _awg >= 1 && !(z._kfactor[_awg] < _kfactorlimit); _awg -= 2) {}
+        for (_awg = 22; _awg >= 1 && !(AwgFactorCalculator._kfactor[_awg] < _kfactorlimit); _awg -= 2) {}
         return _awg;
     }
 
     public float _computestandardimax(int _index) throws Exception {
         float _l1 = (float) BA.ObjectToNumber(_pginput._plmcktlength._getselectedvalue());
-        float _imaxtest = (float) (1000.0 / ((float) z._kfactor[_index] * _l1));
+        float _imaxtest = (float) (1000.0 / ((float) AwgFactorCalculator._kfactor[_index] * _l1));
         // The table comparison happens before voltage and flow scaling, so it uses the 28 V
         // continuous value. Example: k factor 2 and 10 ft give 1000 / 20 = 50 A, which is halved
         // to 25 A at 14 V, the same as 1000 / (2 * 20).
-        if (_imaxtest > z._imax[_index]) {
+        if (_imaxtest > AwgFactorCalculator._imax[_index]) {
             _extrapolateflag_imax = true;
         }
         if (_i_volt.equals(BA.NumberToString(14))) {
@@ -232,8 +232,8 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
         // Example: k factor 2 and 5 A give 100 ft at 28 V continuous. At 115 V that becomes 400
         // ft, and 800 ft with intermittent flow. Both extrapolation checks below use the unscaled
         // length.
-        float _l1 = (float) (1000.0 / ((float) z._kfactor[_index] * _iload));
-        if (_iload > z._imax[_index]) {
+        float _l1 = (float) (1000.0 / ((float) AwgFactorCalculator._kfactor[_index] * _iload));
+        if (_iload > AwgFactorCalculator._imax[_index]) {
             _extrapolateflag_imax = true;
         }
         if (_l1 > 200.0F) {
@@ -504,7 +504,7 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         continue;
                     case 5:
                         state = 6;
-                        _altfact = z._computealtitudefactor(ba, _alt);
+                        _altfact = AwgFactorCalculator._computealtitudefactor(ba, _alt);
                         parent._o_altder = Common.NumberFormat2(_altfact, 1, 3, 3, false);
                         continue;
                     case 6: {
@@ -524,7 +524,7 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         continue;
                     case 10:
                         state = 11;
-                        _bndlfact = z._computebundlingfactor(ba, _w, _p);
+                        _bndlfact = AwgFactorCalculator._computebundlingfactor(ba, _w, _p);
                         parent._o_bndlder = Common.NumberFormat2(_bndlfact, 1, 3, 3, false);
                         continue;
                     case 11:
@@ -607,8 +607,8 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     case 25:
                         // estimated conductor temperature
                         state = 26;
-                        z._loadimaxcoefficients(ba, _awg);
-                        _imaxraw = (float) z._xreturny(ba, _tdelta);
+                        AwgFactorCalculator._loadimaxcoefficients(ba, _awg);
+                        _imaxraw = (float) AwgFactorCalculator._xreturny(ba, _tdelta);
                         // Both derating factors are 1 when their switch is off. Example: 40 A raw,
                         // altitude factor 0.9 and bundle factor 0.5 give 18 A.
                         _imax2 = _imaxraw * _altfact * _bndlfact;
@@ -624,7 +624,7 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         continue;
                     case 26:
                         state = 27;
-                        _l2 = _l1 * z._computel2factor(ba, _t2);
+                        _l2 = _l1 * AwgFactorCalculator._computel2factor(ba, _t2);
                         parent._f_l2 = Common.NumberFormat2(_l2, 1, 3, 3, false);
                         parent._f_wirelen = parent._i_wirelen;
                         continue;
