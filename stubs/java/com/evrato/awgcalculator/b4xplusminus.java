@@ -7,7 +7,6 @@ package com.evrato.awgcalculator;
 
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,16 +31,18 @@ public class b4xplusminus extends B4AClass.ImplB4AClass {
 		LinearLayout row = new LinearLayout(ba.context);
 		label = new TextView(ba.context);
 		label.setGravity(Gravity.CENTER);
-		row.addView(button("-", -1), new LinearLayout.LayoutParams(-2, -1));
-		row.addView(label, new LinearLayout.LayoutParams(0, -1, 1));
-		row.addView(button("+", 1), new LinearLayout.LayoutParams(-2, -1));
+		row.addView(button("-", -1), new LinearLayout.LayoutParams(0, -1, 1));
+		row.addView(label, new LinearLayout.LayoutParams(0, -1, 2));
+		row.addView(button("+", 1), new LinearLayout.LayoutParams(0, -1, 1));
 		((ViewGroup) base).addView(row, new ViewGroup.LayoutParams(-1, -1));
 		return "";
 	}
 
-	private Button button(String text, int direction) {
-		Button button = new Button(ba.context);
+	private TextView button(String text, int direction) {
+		TextView button = new TextView(ba.context);
 		button.setText(text);
+		button.setGravity(Gravity.CENTER);
+		button.setBackgroundColor(0xFFBBDEFB);
 		button.setOnClickListener(v -> {
 			double before = value;
 			_setselectedvalue(value + direction * step);
