@@ -31,6 +31,7 @@ public class b4xplusminus extends B4AClass.ImplB4AClass {
 		LinearLayout row = new LinearLayout(ba.context);
 		label = new TextView(ba.context);
 		label.setGravity(Gravity.CENTER);
+		label.setTextColor(0xFF202020);
 		row.addView(button("-", -1), new LinearLayout.LayoutParams(0, -1, 1));
 		row.addView(label, new LinearLayout.LayoutParams(0, -1, 2));
 		row.addView(button("+", 1), new LinearLayout.LayoutParams(0, -1, 1));
@@ -42,6 +43,7 @@ public class b4xplusminus extends B4AClass.ImplB4AClass {
 		TextView button = new TextView(ba.context);
 		button.setText(text);
 		button.setGravity(Gravity.CENTER);
+		button.setTextColor(0xFF0D47A1);
 		button.setBackgroundColor(0xFFBBDEFB);
 		button.setOnClickListener(v -> {
 			double before = value;
