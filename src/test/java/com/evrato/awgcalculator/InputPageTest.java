@@ -31,6 +31,10 @@ public class InputPageTest extends AppTestBase {
 		tap(R.id.rbcktvolt_14v);
 		page._plmcktlength._setselectedvalue(100000);
 		assertEquals("100", pickerValue(R.id.plmcktlength));
+		tap(R.id.rbcktflow_inter);
+		tap(R.id.rbcktvolt_200v);
+		page._plmcktlength._setselectedvalue(100000);
+		assertEquals("2800", pickerValue(R.id.plmcktlength));
 	}
 
 	@Test

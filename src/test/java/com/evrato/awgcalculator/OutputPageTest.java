@@ -75,6 +75,19 @@ public class OutputPageTest extends AppTestBase {
 	}
 
 	@Test
+	public void currentPromptAnsweredYesMovesToTheNextThickerGauge() {
+		input(10, 5);
+		toggle(R.id.swderatebundle);
+		step(R.id.plmnumberwires, 3);
+		compute();
+		// 4 wires at 100 % load: factor 0.692, so IMAX 6.173 * 0.692 = 4.27 A is below the 5 A asked for
+		assertEquals("Circuit current exceeds derated IMAX. Recompute at lower AWG?", dialogMessage());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(text(R.id.tvxoutputsummary).contains("Bundle Derate Factor\n ->\t0.692\n"));
+		assertTrue(toastShows("Final AWG: 20"));
+	}
+
+	@Test
 	public void estimatedTemperatureBranchFillsT2AndTheDeratedImax() {
 		input(10, 5);
 		toggle(R.id.swcondtemp);
