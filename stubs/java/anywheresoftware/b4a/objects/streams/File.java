@@ -1,5 +1,6 @@
 /*
- * Stand-in for the B4A runtime's File keyword: reads text files, here from the app's assets.
+ * Stand-in for the B4A runtime's File keyword: reads text files from the app's assets, the only
+ * folder that the app reads.
  */
 package anywheresoftware.b4a.objects.streams;
 
@@ -17,8 +18,7 @@ public class File {
 	}
 
 	public static String ReadString(String dir, String fileName) throws IOException {
-		try (InputStream in = dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName)
-				: new java.io.FileInputStream(new java.io.File(dir, fileName))) {
+		try (InputStream in = BA.applicationContext.getAssets().open(fileName)) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
