@@ -125,10 +125,10 @@ _pnlderatebundle = new anywheresoftware.b4a.objects.PanelWrapper();
 return "";
 }
 public String  _loadtempplmvalues() throws Exception{
-// Every appearance resets the circuit length range to 1-100, whatever _wirelengthmax holds.
+// Every appearance resets the circuit length to 1, in the range that _wirelengthmax holds.
 _plmcktcurrent._setnumericrange((double) (1),(double) (500),(double) (1));
 _plmcktcurrent._setselectedvalue((Object)(1));
-_plmcktlength._setnumericrange((double) (1),(double) (100),(double) (1));
+_plmcktlength._setnumericrange((double) (1),(double) (_wirelengthmax),(double) (1));
 _plmcktlength._setselectedvalue((Object)(1));
 // The known temperature starts at 20 to 300 in steps of 10, matching the 20 the handlers reset it
 // to.

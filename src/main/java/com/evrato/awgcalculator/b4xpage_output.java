@@ -190,10 +190,10 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
         float _kfactorlimit = (float) (1000.0 / (_l1 * _iload));
         // walk from the thinnest wire to thicker ones until the k factor fits
         int _awg;
-        // Only even gauges 22 down to 2 are tested. The first one whose k factor is below the
-        // limit is returned, and if none is, the loop ends with 0.
+        // Even gauges 22 down to 2 are tested. The first one whose k factor is below the limit is
+        // returned; if none is, gauge 0 is skipped as in the recompute loop and 1, the thickest, is.
         for (_awg = 22; _awg >= 1 && !(AwgFactorCalculator._kfactor[_awg] < _kfactorlimit); _awg -= 2) {}
-        return _awg;
+        return _awg == 0 ? 1 : _awg;
     }
 
     public float _computestandardimax(int _index) throws Exception {
@@ -710,8 +710,8 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     case 45:
                         state = 48;
                         // Gauge 0 is skipped, so from 2 the next pass uses 1. From 1, subtracting
-                        // 2 gives a negative gauge, and state 49 ends the loop. Starting at 22 the
-                        // passes run 22, 20, ..., 4, 2, 1.
+                        // 2 gives a negative gauge, and state 51 ends the loop back at 1. Starting
+                        // at 22 the passes run 22, 20, ..., 4, 2, 1.
                         _awg = 1;
                         continue;
                     case 48:
@@ -726,6 +726,8 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         continue;
                     case 51:
                         state = 55;
+                        // back to the last gauge computed
+                        _awg += 2;
                         continue;
                     case 54:
                         state = 11;

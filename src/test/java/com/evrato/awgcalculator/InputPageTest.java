@@ -38,6 +38,21 @@ public class InputPageTest extends AppTestBase {
 	}
 
 	@Test
+	public void lengthRangeFollowsTheButtonsAtStartAndAfterReturningFromOutput() throws Exception {
+		b4xpage_input page = openInput();
+		page._plmcktlength._setselectedvalue(100000);
+		assertEquals("200", pickerValue(R.id.plmcktlength));
+		tap(R.id.rbcktvolt_115v);
+		tap(R.id.rbcktflow_inter);
+		tap(R.id.btntogocompute);
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		idle();
+		assertEquals("1", pickerValue(R.id.plmcktlength));
+		page._plmcktlength._setselectedvalue(100000);
+		assertEquals("1600", pickerValue(R.id.plmcktlength));
+	}
+
+	@Test
 	public void switchesShadeTheirPanelsAndHoldTheirPickersWhileOff() {
 		openInput();
 		int gray = anywheresoftware.b4a.keywords.Common.Colors.LightGray;

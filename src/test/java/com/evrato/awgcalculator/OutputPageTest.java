@@ -49,6 +49,28 @@ public class OutputPageTest extends AppTestBase {
 		assertTrue(toastShows("Final AWG: 22"));
 	}
 
+	@Test
+	public void whenNoEvenGaugeFitsGauge1IsTheThickest() {
+		input(100, 60);
+		compute();
+		assertNull(dialog());
+		// 1000 / (100 ft * 60 A) = 0.167 > k(1) = 0.15; L1 = 1000 / (0.15 * 60); IMAX = 1000 / (0.15 * 100)
+		assertTrue(text(R.id.tvxoutputsummary).contains("1 AWG\nL1 - Max len (std temp)\n ->\t111.111 feet\nI Max (std temp)\n ->\t66.667 amp"));
+		assertEquals("Final AWG\t\t\t\t1 AWG\nConductor Length\t\t100 feet\nL2 (Max len at T2)\t\t111.111 feet\n", text(R.id.tvxfinal));
+		assertTrue(toastShows("Final AWG: 1"));
+	}
+
+	@Test
+	public void promptAnsweredYesAtGauge1EndsOnGauge1() {
+		input(100, 100);
+		compute();
+		// k(1) = 0.15 gives L1 = 1000 / (0.15 * 100) = 66.667 ft, short of the 100 ft asked for
+		assertEquals("Wire Length exceeds L2. Recompute at lower AWG?", dialogMessage());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(text(R.id.tvxfinal).startsWith("Final AWG\t\t\t\t1 AWG"));
+		assertTrue(toastShows("Final AWG: 1"));
+	}
+
 	/** At 150 deg C, L2 = 12.346 * 254.5 / 384.5 = 8.17 ft, below the 10 ft asked for. */
 	private void computeAtKnownTemperature150() {
 		input(10, 5);
