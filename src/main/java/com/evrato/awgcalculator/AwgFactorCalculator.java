@@ -167,7 +167,7 @@ public static String _loadawgarrays(BA ba) throws Exception {
   _imax[14] = 30;
   _imax[16] = 20;
   _imax[18] = 15;
-  _imax[20] = 20;
+  _imax[20] = 10;
   _imax[22] = 7;
   _imax[24] = 5;
 

@@ -78,8 +78,8 @@ _tempdelta = 0f;
 // Delta is rating minus estimated temperature. Both range over 0 to 300 in steps of 10, so it can
 // be negative. With the switch off they are held at 100 and 20, giving 80, which passes.
 _tempdelta = (float) (anywheresoftware.b4a.BA.ObjectToNumber(_plmcondtempestrating._getselectedvalue())-anywheresoftware.b4a.BA.ObjectToNumber(_plmcondtempesttemp._getselectedvalue()));
-// A delta below 30 shows the message and stays on this page. Only that lower bound is tested here.
-if (_tempdelta<30) { 
+// A delta outside 30 to 250 shows the message and stays on this page.
+if (_tempdelta<30 || _tempdelta>250) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("The temperature delta ["+anywheresoftware.b4a.BA.NumberToString(_tempdelta)+"] is outside of the range of [30-250]"),BA.ObjectToCharSequence("Error"),ba);
 if (true) return "";
  };
@@ -204,6 +204,9 @@ return "";
 public String  _rbcktflow_checkedchange(boolean _checked) throws Exception{
 int _currentsetting = 0;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb = null;
+// the button that is unchecked raises this event too; only the checked one sets the range
+if (_checked==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 _currentsetting = 0;
 // The selected length is read before the range is replaced and reapplied afterwards.
 _currentsetting = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_plmcktlength._getselectedvalue()));
@@ -227,6 +230,9 @@ public String  _rbcktvolt_checkedchange(boolean _checked) throws Exception{
 int _currentsetting = 0;
 int _ivoltage = 0;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb = null;
+// the button that is unchecked raises this event too; only the checked one sets the range
+if (_checked==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 _currentsetting = 0;
 _ivoltage = 0;
 _currentsetting = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_plmcktlength._getselectedvalue()));

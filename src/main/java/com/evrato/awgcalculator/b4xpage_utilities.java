@@ -96,13 +96,13 @@ ba.raiseEvent2(null, true, "class_globals", false);
 }
 }
 /**
- * Rejects a rating-minus-ambient difference below 30 with an async message and returns without
- * touching the result label. Both pickers start at 0, so an unchanged form always fails this
+ * Rejects a rating-minus-ambient difference outside 30 to 250 with an async message and returns
+ * without touching the result label. Both pickers start at 0, so an unchanged form always fails this
  * check.
  */
 public String  _btncomputeimax_click() throws Exception{
 float _temperaturediff = (float) (BA.ObjectToNumber(_plmcondrating_imax._getselectedvalue())-BA.ObjectToNumber(_plmambienttemp_imax._getselectedvalue()));
-if (_temperaturediff<30) { 
+if (_temperaturediff<30 || _temperaturediff>250) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Temperature delta ["+BA.NumberToString(_temperaturediff)+"] outside of the range of [30-250]"),BA.ObjectToCharSequence("Error"),ba);
 return "";
  };

@@ -23,6 +23,9 @@ public class InputPageTest extends AppTestBase {
 		b4xpage_input page = openInput();
 		tap(R.id.rbcktvolt_115v);
 		tap(R.id.rbcktflow_inter);
+		// a device also raises the event for the button that is unchecked
+		page.ba.raiseEvent(view(R.id.rbcktflow_cont), "rbcktflow_checkedchange", false);
+		page.ba.raiseEvent(view(R.id.rbcktvolt_28v), "rbcktvolt_checkedchange", false);
 		page._plmcktlength._setselectedvalue(100000);
 		assertEquals("1600", pickerValue(R.id.plmcktlength));
 		tap(R.id.rbcktflow_cont);
@@ -93,13 +96,18 @@ public class InputPageTest extends AppTestBase {
 	}
 
 	@Test
-	public void computeWithTemperatureDeltaBelow30ShowsErrorAndStays() {
+	public void computeWithTemperatureDeltaOutside30To250ShowsErrorAndStays() {
 		openInput();
 		toggle(R.id.swcondtemp);
 		step(R.id.plmcondtempesttemp, 6);
 		tap(R.id.btntogocompute);
 		assertEquals("Error", shadowOf(dialog()).getTitle().toString());
 		assertEquals("The temperature delta [20] is outside of the range of [30-250]", dialogMessage());
+		assertTrue(topPage() instanceof b4xpage_input);
+		step(R.id.plmcondtempesttemp, -8);
+		step(R.id.plmcondtempestrating, 20);
+		tap(R.id.btntogocompute);
+		assertEquals("The temperature delta [300] is outside of the range of [30-250]", dialogMessage());
 		assertTrue(topPage() instanceof b4xpage_input);
 	}
 

@@ -59,8 +59,13 @@ public class UtilitiesPageTest extends AppTestBase {
 		step(R.id.plmlength_mcc, 9);
 		tap(R.id.rbmcc_14v);
 		tap(R.id.btnmaxcktcurrent_compute);
-		// AWG 20, 10 ft: 1000 / 98.8 = 10.121 A at 28 V, half that at 14 V
+		// AWG 20, 10 ft: 1000 / 98.8 = 10.121 A at 28 V, past the 10 A table; half that at 14 V
 		assertEquals(5.061, Double.parseDouble(text(R.id.lblmaxcktcurrentresult)), 0.001);
+		assertTrue(view(R.id.lblextrapimax).isShown());
+		step(R.id.plmlength_mcc, 1);
+		tap(R.id.btnmaxcktcurrent_compute);
+		// AWG 20, 11 ft: 9.201 A
+		assertEquals(4.601, Double.parseDouble(text(R.id.lblmaxcktcurrentresult)), 0.001);
 		assertEquals(View.GONE, view(R.id.lblextrapimax).getVisibility());
 		toggle(R.id.swflow_mcc);
 		assertEquals("Intermittent", text(R.id.lblflowselected_mcc));
@@ -91,7 +96,12 @@ public class UtilitiesPageTest extends AppTestBase {
 		assertEquals("Temperature delta [0] outside of the range of [30-250]", dialogMessage());
 		assertEquals("", text(R.id.lblimaxresult));
 		dialog().dismiss();
-		step(R.id.plmcondrating_imax, 16);
+		step(R.id.plmcondrating_imax, 60);
+		tap(R.id.btncomputeimax);
+		assertEquals("Temperature delta [300] outside of the range of [30-250]", dialogMessage());
+		assertEquals("", text(R.id.lblimaxresult));
+		dialog().dismiss();
+		step(R.id.plmcondrating_imax, -44);
 		tap(R.id.btncomputeimax);
 		// AWG 22 curve at a delta of 80 deg C
 		assertEquals("12.601", text(R.id.lblimaxresult));
