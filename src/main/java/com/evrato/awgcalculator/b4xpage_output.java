@@ -196,13 +196,13 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
         return _awg == 0 ? 1 : _awg;
     }
 
-    public float _computestandardimax(int _index) throws Exception {
+    public float _computestandardimax(int _awg) throws Exception {
         float _l1 = (float) BA.ObjectToNumber(_pginput._plmcktlength._getselectedvalue());
-        float _imaxtest = (float) (1000.0 / ((float) AwgFactorCalculator._kfactor[_index] * _l1));
+        float _imaxtest = (float) (1000.0 / ((float) AwgFactorCalculator._kfactor[_awg] * _l1));
         // The table comparison happens before voltage and flow scaling, so it uses the 28 V
         // continuous value. Example: k factor 2 and 10 ft give 1000 / 20 = 50 A, which is halved
         // to 25 A at 14 V, the same as 1000 / (2 * 20).
-        if (_imaxtest > AwgFactorCalculator._imax[_index]) {
+        if (_imaxtest > AwgFactorCalculator._imax[_awg]) {
             _extrapolateflag_imax = true;
         }
         if (_i_volt.equals(BA.NumberToString(14))) {
@@ -227,13 +227,13 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
         return _imaxtest;
     }
 
-    public float _computestandardlength(int _index) throws Exception {
+    public float _computestandardlength(int _awg) throws Exception {
         float _iload = (float) BA.ObjectToNumber(_pginput._plmcktcurrent._getselectedvalue());
         // Example: k factor 2 and 5 A give 100 ft at 28 V continuous. At 115 V that becomes 400
         // ft, and 800 ft with intermittent flow. Both extrapolation checks below use the unscaled
         // length.
-        float _l1 = (float) (1000.0 / ((float) AwgFactorCalculator._kfactor[_index] * _iload));
-        if (_iload > AwgFactorCalculator._imax[_index]) {
+        float _l1 = (float) (1000.0 / ((float) AwgFactorCalculator._kfactor[_awg] * _iload));
+        if (_iload > AwgFactorCalculator._imax[_awg]) {
             _extrapolateflag_imax = true;
         }
         if (_l1 > 200.0F) {

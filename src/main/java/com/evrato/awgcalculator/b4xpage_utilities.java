@@ -279,80 +279,79 @@ _swflow = new com.evrato.awgcalculator.b4xswitch();
 return "";
 }
 /**
- * _wiretype is the gauge number itself (2 to 24 from the pickers) and indexes _kfactor and _imax
+ * _awg is the gauge number itself (2 to 24 from the pickers) and indexes _kfactor and _imax
  * directly, so both arrays need at least 25 entries. This method only ever sets the extrapolation
  * flags to true; callers clear them first.
  */
-public float  _computestandardimax(int _wiretype) throws Exception{
+public float  _computestandardimax(int _awg) throws Exception{
 float _current = 0f;
-float _voltage = 0f;
+float _length = 0f;
 _current = 0f;
-_voltage = 0f;
-_voltage = (float) (BA.ObjectToNumber(_plmlength_mcc._getselectedvalue()));
-// Here _voltage holds the value picked in _plmlength_mcc. Base case: if _kfactor[_wiretype] times
-// that value is 20, current is 1000 / 20 = 50. The division runs in double, so a zero product
-// gives Infinity rather than an exception.
-_current = (float) (1000/(double)((float)AwgFactorCalculator._kfactor[_wiretype]*_voltage));
+_length = 0f;
+_length = (float) (BA.ObjectToNumber(_plmlength_mcc._getselectedvalue()));
+// Base case: if _kfactor[_awg] times the picked length is 20, current is 1000 / 20 = 50. The
+// division runs in double, so a zero product gives Infinity rather than an exception.
+_current = (float) (1000/(double)((float)AwgFactorCalculator._kfactor[_awg]*_length));
 // Compared before supply and flow scaling, so the limit applies to the base-case current.
-if (_current>AwgFactorCalculator._imax[_wiretype]) { 
+if (_current>AwgFactorCalculator._imax[_awg]) { 
 _extrapolateflag_imax = anywheresoftware.b4a.keywords.Common.True;
  };
  // scale for the selected supply; the 28 V choice is the base case
 if (_rbmcc_14v.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _current = (float) (_current/(double)2);
-_voltage = (float) (_voltage*2);
+_length = (float) (_length*2);
  }else if(_rbmcc_115v.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _current = (float) (_current*4);
-_voltage = (float) (_voltage/(double)4);
+_length = (float) (_length/(double)4);
  }else if(_rbmcc_200v.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _current = (float) (_current*7);
-_voltage = (float) (_voltage/(double)7);
+_length = (float) (_length/(double)7);
  };
  // intermittent flow doubles the allowed current
 if (_swflow_mcc._getvalue()==anywheresoftware.b4a.keywords.Common.True) { 
 // Applied after supply scaling: 14 V with intermittent flow gives 50 / 2 * 2 = 50.
 _current = (float) (_current*2);
-_voltage = (float) (_voltage/(double)2);
+_length = (float) (_length/(double)2);
  };
-// Tested on the scaled _voltage, unlike the current check above.
-if (_voltage>200) { 
+// Tested on the scaled _length, unlike the current check above.
+if (_length>200) { 
 _extrapolateflag_l1 = anywheresoftware.b4a.keywords.Common.True;
  };
 return _current;
 }
 /**
  * Works the other way round from _computestandardimax: the picked current gives the returned
- * value, held in _voltage. Both extrapolation flags are tested before scaling here, against
+ * length. Both extrapolation flags are tested before scaling here, against
  * base-case figures.
  */
-public float  _computestandardlength(int _wiretype) throws Exception{
+public float  _computestandardlength(int _awg) throws Exception{
 float _current = 0f;
-float _voltage = 0f;
+float _length = 0f;
 _current = 0f;
-_voltage = 0f;
+_length = 0f;
 _current = (float) (BA.ObjectToNumber(_plmcurrent._getselectedvalue()));
-// If _kfactor[_wiretype] times the current is 20, this is 50; 115 V then makes it 200, and
+// If _kfactor[_awg] times the current is 20, this is 50; 115 V then makes it 200, and
 // intermittent flow 400. The current picker's minimum of 1 keeps that factor nonzero.
-_voltage = (float) (1000/(double)((float)AwgFactorCalculator._kfactor[_wiretype]*_current));
-if (_current>AwgFactorCalculator._imax[_wiretype]) { 
+_length = (float) (1000/(double)((float)AwgFactorCalculator._kfactor[_awg]*_current));
+if (_current>AwgFactorCalculator._imax[_awg]) { 
 _extrapolateflag_imax = anywheresoftware.b4a.keywords.Common.True;
  };
-if (_voltage>200) { 
+if (_length>200) { 
 _extrapolateflag_l1 = anywheresoftware.b4a.keywords.Common.True;
  };
  // scale for the selected supply; the 28 V choice is the base case
 if (_rbmwl_14v.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_voltage = (float) (_voltage/(double)2);
+_length = (float) (_length/(double)2);
  }else if(_rbmwl_115v.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_voltage = (float) (_voltage*4);
+_length = (float) (_length*4);
  }else if(_rbmwl_200v.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_voltage = (float) (_voltage*7);
+_length = (float) (_length*7);
  };
  // intermittent flow doubles the allowed length
 if (_swflow._getvalue()==anywheresoftware.b4a.keywords.Common.True) { 
-_voltage = (float) (_voltage*2);
+_length = (float) (_length*2);
  };
-return _voltage;
+return _length;
 }
 public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
