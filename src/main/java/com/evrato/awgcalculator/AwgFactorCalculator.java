@@ -49,12 +49,12 @@ public static Object getObject() {
 //
 //
 public static float _computealtitudefactor(BA ba,float _altitude) throws Exception{
-  float computed_factor;
+  float scaled_altitude;
 //   
   if (_altitude==0) { return 1; };
 //   
 //scale the altitude down by 1000 for the curve fit
-  computed_factor = (float) (_altitude / 1000.0);
+  scaled_altitude = (float) (_altitude / 1000.0);
 //
   //altitude coefficients
   _coeff_a = -9.512505e-11;
@@ -64,7 +64,7 @@ public static float _computealtitudefactor(BA ba,float _altitude) throws Excepti
   _coeff_e = -0.0063646771;
   _coeff_f = 0.99914026;
 //
-  return (float) Double.parseDouble(Common.NumberFormat(_xreturny(ba,computed_factor),1,3));
+  return (float) Double.parseDouble(Common.NumberFormat(_xreturny(ba,scaled_altitude),1,3));
 }
 //
 //################################################
@@ -79,9 +79,9 @@ public static float _computealtitudefactor(BA ba,float _altitude) throws Excepti
 // Returns Y
 //
 public static float _computebundlingfactor(BA ba,int _number_of_cables, float _spacing) throws Exception {
-  double c,X;
+  double drop,lower_value;
   float answer;
-  float a,b;
+  float curve,fraction;
 //   
 //do not process - return 1
   if (_number_of_cables==1) { return 1; };
@@ -91,33 +91,33 @@ public static float _computebundlingfactor(BA ba,int _number_of_cables, float _s
 //   
 //calculate how far past point
   if (_spacing < 40) {
-    a = 20;
+    curve = 20;
   }
     else if (_spacing < 60) {
-    a = 40;
+    curve = 40;
   }
     else if (_spacing < 80) {
-    a = 60;
+    curve = 60;
   }
-  else  a = 80;
+  else  curve = 80;
 //
-  b = (float) ((_spacing - a) / 20.0);
+  fraction = (float) ((_spacing - curve) / 20.0);
 //
 	
-  _loadbundlecoefficients(ba,(int) a);   
-  X = _xreturny(ba,_number_of_cables);
+  _loadbundlecoefficients(ba,(int) curve);   
+  lower_value = _xreturny(ba,_number_of_cables);
 //
-  a = a + 20;
+  curve = curve + 20;
   // After the 80 curve the next curve loaded is the spacing-0 one, so spacing 90 interpolates
   // halfway between the 80 and 0 curves. The spacing-0 curve is only ever used here.
-  if (a==100) { a = 0 ;}
-  _loadbundlecoefficients(ba,(int) a);
-  // c is the drop from the lower curve to the upper one, so X - c*b moves b of the way from X
-  // toward the upper curve's value.
-  c = X - _xreturny(ba,_number_of_cables);
+  if (curve==100) { curve = 0 ;}
+  _loadbundlecoefficients(ba,(int) curve);
+  // drop is the fall from the lower curve's value to the upper one's, so lower_value - drop*fraction
+  // moves that fraction of the way toward the upper curve's value.
+  drop = lower_value - _xreturny(ba,_number_of_cables);
 //
 //calculate answer - round to 3 dec
-  answer = (float) (X - (c * b));
+  answer = (float) (lower_value - (drop * fraction));
      
   answer = (float) Double.parseDouble(Common.NumberFormat(answer,1,3));
         
@@ -126,11 +126,8 @@ public static float _computebundlingfactor(BA ba,int _number_of_cables, float _s
 }
 //
 public static float _computel2factor(BA ba,float _temperature) throws Exception {
-  float answer;
 //
-  answer = (float)((254.5 / (_temperature + 234.5)));
-//
-  return answer;
+  return (float) (254.5 / (_temperature + 234.5));
 }
 //
 //################################################
