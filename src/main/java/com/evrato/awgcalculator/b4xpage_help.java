@@ -79,8 +79,8 @@ public class b4xpage_help extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _pg_resize() throws Exception {
-        _deviceheight = (int) (__c.GetDeviceLayoutValues(ba).Height);
-        _devicewidth = (int) (__c.GetDeviceLayoutValues(ba).Width);
+        _deviceheight = __c.GetDeviceLayoutValues(ba).Height;
+        _devicewidth = __c.GetDeviceLayoutValues(ba).Width;
         // center the help panel, shifted up by 5% of the screen height
         _pnlhelp.setTop((int) (0.5*_deviceheight-0.5*_pnlhelp.getHeight()-0.05*_deviceheight));
         _pnlhelp.setLeft((int) (0.5*_devicewidth-0.5*_pnlhelp.getWidth()));

@@ -148,8 +148,8 @@ _plmloadpct._setselectedvalue((Object)(100));
 return "";
 }
 public String  _pg_resize() throws Exception{
-_deviceheight = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height);
-_devicewidth = (int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Width);
+_deviceheight = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height;
+_devicewidth = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Width;
 // centre the inputs panel and place the compute button right below it
 _pnlinputs.setTop((int) ((_deviceheight-_pnlinputs.getHeight()-_btntogocompute.getHeight()*3)/(double)2));
 _pnlinputs.setLeft((int) ((_devicewidth-_pnlinputs.getWidth())/(double)2));

@@ -576,11 +576,8 @@ public class b4xpage_output extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         continue;
                     case 21: {
                         state = 26;
-                        Boolean _condtempestimated = parent._pginput._swcondtemp._getvalue();
-                        Object[] _choices = new Object[2];
-                        _choices[0] = false;
-                        _choices[1] = true;
-                        int _selected = BA.switchObjectToInt(_condtempestimated, _choices);
+                        boolean _condtempestimated = parent._pginput._swcondtemp._getvalue();
+                        int _selected = BA.switchObjectToInt(_condtempestimated, false, true);
                         if (_selected == 0) {
                             state = 23;
                         } else if (_selected == 1) {
