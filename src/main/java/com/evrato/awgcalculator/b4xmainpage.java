@@ -66,7 +66,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public xuiviewsutils _xuiviewsutils = null;
 	public httputils2service _httputils2service = null;
 	public String  _b4xpage_appear() throws Exception{
-_setx();
+_setinfoboxtextsize();
 _isnavbarenabled = __c.True;
 return "";
 }
@@ -134,7 +134,7 @@ _page5 = new com.evrato.awgcalculator.b4xpage_utilities();
 _page6 = new com.evrato.awgcalculator.b4xpage_help();
 _devicewidth = 0;
 _deviceheight = 0;
-// The approximate screen size is truncated to an int, so 7.9 becomes 7 in _setx.
+// The approximate screen size is truncated to an int, so 7.9 becomes 7 in _setinfoboxtextsize.
 _screensize = (int) (__c.GetDeviceLayoutValues(ba).getApproximateScreenSize());
 _pnlinfobox = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lblinfoboxtitle = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -222,7 +222,7 @@ _btncloseinfobox.setWidth((int) (_txvinfobox.getWidth()+__c.DipToCurrent((int) (
 _pnlinfobox.setVisible(__c.False);
 return "";
 }
-public String  _setx() throws Exception{
+public String  _setinfoboxtextsize() throws Exception{
 //text size chosen by the approximate screen size
 if (_screensize<=7) { 
 _txvinfobox.setTextSize((float) (17));
